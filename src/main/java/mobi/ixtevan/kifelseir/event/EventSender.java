@@ -1,0 +1,6 @@
+package mobi.ixtevan.kifelseir.event;
+
+/**
+ * Marker with no methods; EventBus passes its sender as the event payload.
+ */
+public interface EventSender {}
