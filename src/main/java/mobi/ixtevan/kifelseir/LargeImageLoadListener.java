@@ -5,12 +5,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.a.a.b.a.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Shows the large-image spinner while loading and hides it on every other callback.
  */
-class LargeImageLoadListener implements c {
+class LargeImageLoadListener implements ImageLoadingListener {
 	
 	final LargeImageRunnable owner;
 	private final ProgressBar progressBar;
@@ -21,27 +22,26 @@ class LargeImageLoadListener implements c {
 	}
 	
 	@Override
-	public void a(String imageUri, View view) {
-		// The two-argument overload is the only one that shows the spinner.
+	public void onLoadingStarted(String imageUri, View view) {
+		// Loading start is the only callback that shows the spinner.
 		progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
-		// The overload receiving the loaded bitmap hides the spinner.
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		// A completed load hides the spinner.
 		progressBar.setVisibility(View.GONE);
         Log.v("Nadim", "Loading complete");
 	}
 	
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.a_2 failReason) {
-		// The overload receiving a failure reason also hides it, so a failed load never leaves it
-		// spinning.
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		// A failed load also hides it, so it never stays spinning.
 		progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		// The remaining callback hides it as well.
 		progressBar.setVisibility(View.GONE);
 	}

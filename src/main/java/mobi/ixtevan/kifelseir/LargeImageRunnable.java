@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows the large image for one grid position and loads it into the full-size view.
@@ -32,7 +32,7 @@ class LargeImageRunnable implements Runnable {
 		ProgressBar pBar = (ProgressBar)owner.activity.findViewById(R.id.spinner_large);
 		
 		// The file number is position + 1, so position 0 loads image 1, position 4 loads image 5.
-		g.a().a("https://eyesofleb.lbcgroup.tv/cam_" + (position + 1) + ".jpg", image, owner.activity.imageOptions, new LargeImageLoadListener(this, pBar));				
+		ImageLoader.getInstance().displayImage("https://eyesofleb.lbcgroup.tv/cam_" + (position + 1) + ".jpg", image, owner.activity.imageOptions, new LargeImageLoadListener(this, pBar));				
 
 	}
 }

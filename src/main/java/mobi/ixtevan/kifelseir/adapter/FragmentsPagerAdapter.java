@@ -1,16 +1,16 @@
 package mobi.ixtevan.kifelseir.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Holds a fixed number of page fragments set one by one.
  */
-public class FragmentsPagerAdapter extends q {
+public class FragmentsPagerAdapter extends FragmentPagerAdapter {
 	
 	private Fragment[] fragments;
-	public FragmentsPagerAdapter(k fm, int pageCount) {
+	public FragmentsPagerAdapter(FragmentManager fm, int pageCount) {
 		super(fm); 
 		// Every slot starts null; a page with no setFragment call returns null.
 		fragments = new Fragment[pageCount];
@@ -18,7 +18,7 @@ public class FragmentsPagerAdapter extends q {
 	
 	
 	@Override 
-	public Fragment a(int position) { return fragments[position]; }
+	public Fragment getItem(int position) { return fragments[position]; }
 	
 	public void setFragment(Fragment f, int pos) {
 		// pos must be below pageCount; setting the same pos again replaces the earlier fragment.
@@ -26,5 +26,5 @@ public class FragmentsPagerAdapter extends q {
 	}
 	
 	@Override
-    public int b() { return fragments.length; }
+    public int getCount() { return fragments.length; }
 }

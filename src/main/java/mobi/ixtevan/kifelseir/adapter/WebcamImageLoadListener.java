@@ -5,12 +5,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.a.a.b.a.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Drives one grid cell's spinner; a new instance is made per getView call.
  */
-class WebcamImageLoadListener implements com.a.a.b.a.c {
+class WebcamImageLoadListener implements ImageLoadingListener {
 	
 	final WebcamListAdapter owner;
 	private final ProgressBar progressBar;
@@ -21,26 +22,26 @@ class WebcamImageLoadListener implements com.a.a.b.a.c {
 	}
 	
 	@Override
-	public void a(String imageUri, View view) {
-		// The two-argument overload is the only one that shows the cell's spinner.
+	public void onLoadingStarted(String imageUri, View view) {
+		// Loading start is the only callback that shows the cell's spinner.
 		progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Hidden once the bitmap arrives.
 		progressBar.setVisibility(View.GONE);
         Log.v("Nadim", "Loading complete");
 	}
 	
 	@Override
-	public void a(String imageUri, View view, a_2 failReason) {
-		// Hidden on a failure reason too, so the cell falls back without a spinner.
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		// Hidden on a failed load too, so the cell falls back without a spinner.
 		progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		// The last callback hides it as well.
 		progressBar.setVisibility(View.GONE);
 	}

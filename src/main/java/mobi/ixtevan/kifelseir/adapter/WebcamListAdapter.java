@@ -9,10 +9,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.a.d;
-import com.a.a.b.c_2;
-import com.a.a.b.e;
-import com.a.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import mobi.ixtevan.kifelseir.R;
 import mobi.ixtevan.kifelseir.model.Webcam;
@@ -25,7 +24,7 @@ public class WebcamListAdapter extends BaseAdapter {
 	
 	private WebcamList store;
 	private LayoutInflater inflater;
-	c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	
 	public WebcamListAdapter(Context context) {
 		// Reads the singleton rather than a copy, so changes to the list show up after
@@ -34,13 +33,13 @@ public class WebcamListAdapter extends BaseAdapter {
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// Built once and shared by every cell; default_image is passed to three of the setters.
-		imageOptions = new e().
-				a().
-					b(R.drawable.default_image).
-					a(R.drawable.default_image).
-					c(R.drawable.default_image).
-					a(d.IN_SAMPLE_POWER_OF_2).
-				d(); 
+		imageOptions = new DisplayImageOptions.Builder().
+				cacheInMemory(true).
+					showImageOnLoading(R.drawable.default_image).
+					showImageForEmptyUri(R.drawable.default_image).
+					showImageOnFail(R.drawable.default_image).
+					imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).
+				build(); 
 	}
 	
 	@Override
@@ -67,9 +66,9 @@ public class WebcamListAdapter extends BaseAdapter {
 		Webcam curWebcam = store.getWebcam(position);
 		// A new load starts on every call, including for reused cells; image number is position +
 		// 1, so position 0 loads image 1.
-		g.a().a("https://eyesofleb.lbcgroup.tv/cam_" + (position + 1) + ".jpg", image, imageOptions, new WebcamImageLoadListener(this, pBar));				
+		ImageLoader.getInstance().displayImage("https://eyesofleb.lbcgroup.tv/cam_" + (position + 1) + ".jpg", image, imageOptions, new WebcamImageLoadListener(this, pBar));				
 
-		text.setText(curWebcam.getRoad());
+		text.setText(curWebcam.getName());
 		
 		// The tag lets callers recover the webcam shown in a cell.
 		convertView.setTag(curWebcam);
