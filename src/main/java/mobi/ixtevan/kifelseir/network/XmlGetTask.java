@@ -60,6 +60,7 @@ public class XmlGetTask extends AsyncTask {
 
 		// Get a SAXParser from the SAXParserFactory.
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		SAXParser sp = spf.newSAXParser();
 		// Get the XMLReader of the SAXParser we created.
 		XMLReader xr = sp.getXMLReader();
