@@ -29,8 +29,10 @@ public class WebcamsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webcams);
 
-		// A second init is ignored by the loader, so it is set up once.
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		// Set up once: a later activity keeps the loader as it is.
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		}
 		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).build();
 
 		webcamGrid = (GridView)findViewById(R.id.webcamGrid);
