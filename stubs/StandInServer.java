@@ -41,6 +41,8 @@ public class StandInServer implements HttpHandler {
 	private final File folder;
 	private final Map<String, Map<String, String>> registrations = new ConcurrentHashMap<String, Map<String, String>>();
 	private final List<HttpServer> servers = new ArrayList<HttpServer>();
+	/** The query of the last feed request, for tests. */
+	public volatile String feedQuery;
 
 	public StandInServer(File folder) {
 		this.folder = folder;
@@ -84,6 +86,7 @@ public class StandInServer implements HttpHandler {
 		String method = exchange.getRequestMethod();
 		byte[] body = null;
 		if (method.equals("GET") && path.equals("/eyesofleb.aspx")) {
+			feedQuery = exchange.getRequestURI().getQuery();
 			body = feed();
 		} else if (method.equals("GET") && path.matches("/cam_\\d+\\.jpg")) {
 			File picture = new File(folder, path.substring(1));
@@ -95,6 +98,7 @@ public class StandInServer implements HttpHandler {
 		} else if (method.equals("POST") && path.equals("/app/loginUser.php")) {
 			body = login(form(exchange)).toString().getBytes(StandardCharsets.UTF_8);
 		}
+		if (method.equals("POST")) exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			if (body != null) out.write(body);

@@ -88,6 +88,7 @@ public class WebcamsActivityTest {
 		assertEquals("Airport Road", cellName(grid, 0));
 		assertEquals("Jounieh Highway", cellName(grid, 1));
 		assertEquals(30, pictureWidth((ImageView)grid.getChildAt(0).findViewById(R.id.image_webcam)));
+		assertEquals("phonemodel=android&language=en&appversion=1.02", server.feedQuery);
 	}
 
 	@Test

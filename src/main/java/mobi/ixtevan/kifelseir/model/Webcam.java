@@ -4,8 +4,8 @@ package mobi.ixtevan.kifelseir.model;
  * One cam of the feed: its name and the link to its picture.
  */
 public class Webcam {
-	private String name;
-	private String link;
+	private String name = "";
+	private String link = "";
 
 	public String getName() { return name; }
 

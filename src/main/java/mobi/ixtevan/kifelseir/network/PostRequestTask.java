@@ -43,9 +43,13 @@ public class PostRequestTask extends AsyncTask {
 		String ua = "Android/" + android.os.Build.VERSION.RELEASE;
 		client.getParams().setParameter(CoreProtocolPNames.USER_AGENT, ua);
 		HttpPost postMethod = new HttpPost(url);
-		postMethod.setEntity(new UrlEncodedFormEntity(data));
-		String res = client.execute(postMethod, new PostResponseHandler());
-		return res;
+		postMethod.setEntity(new UrlEncodedFormEntity(data, "UTF-8"));
+		try {
+			String res = client.execute(postMethod, new PostResponseHandler());
+			return res;
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	}
 
 	public static JsonCallback parseResponse(String result, JsonCallback callback) throws JSONException {
@@ -66,7 +70,6 @@ public class PostRequestTask extends AsyncTask {
 			return parseResponse(res, callback);
 
 		} catch (Exception e) {
-			listener.dispatch(new RequestEvent("requestError"));
 			e.printStackTrace();
 			return null;
 		}

@@ -14,6 +14,10 @@ public class RequestEvent extends SimpleEvent {
 		setCallback(callback);
 	}
 
+	public JsonCallback getCallback() {
+		return callback;
+	}
+
 	public void setCallback(JsonCallback callback) {
 		this.callback = callback;
 	}

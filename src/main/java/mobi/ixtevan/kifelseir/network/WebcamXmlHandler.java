@@ -23,9 +23,9 @@ public class WebcamXmlHandler extends StatusXmlHandler {
 		String value = (new String(buf)).substring(start, start + len);
 		if (inEyesOfLeb && inCam) {
 			if (inName) {
-				webcam.setName(value);
+				webcam.setName(webcam.getName() + value);
 			} else if (inLink) {
-				webcam.setLink(value);
+				webcam.setLink(webcam.getLink() + value);
 			}
 		}
 	}

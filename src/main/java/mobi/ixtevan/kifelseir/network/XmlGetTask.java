@@ -15,6 +15,7 @@ import javax.xml.parsers.SAXParserFactory;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.CoreProtocolPNames;
@@ -51,9 +52,13 @@ public class XmlGetTask extends AsyncTask {
 		HttpConnectionParams.setSoTimeout(httpParameters, 60000);
 		HttpClient client = new DefaultHttpClient(httpParameters);
 		client.getParams().setParameter(CoreProtocolPNames.USER_AGENT, ua);
-		HttpGet getMethod = new HttpGet(url);
-		String res = client.execute(getMethod, new GetResponseHandler());
-		return res;
+		HttpGet getMethod = new HttpGet(url + "?" + URLEncodedUtils.format(data, "UTF-8"));
+		try {
+			String res = client.execute(getMethod, new GetResponseHandler());
+			return res;
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	}
 
 	public static DefaultHandler parseXml(String result, DefaultHandler handler) throws IOException, ParserConfigurationException, SAXException {

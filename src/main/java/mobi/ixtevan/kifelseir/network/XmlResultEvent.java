@@ -16,6 +16,10 @@ public class XmlResultEvent extends SimpleEvent {
 		setHandler(handler);
 	}
 
+	public DefaultHandler getHandler() {
+		return handler;
+	}
+
 	public void setHandler(DefaultHandler handler) {
 		this.handler = handler;
 	}

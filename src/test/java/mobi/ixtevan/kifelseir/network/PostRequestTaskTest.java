@@ -2,12 +2,13 @@ package mobi.ixtevan.kifelseir.network;
 
 import static mobi.ixtevan.kifelseir.WebcamsActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import android.os.AsyncTask;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,14 +39,14 @@ public class PostRequestTaskTest {
 	}
 
 	private void post(String url, List<org.apache.http.NameValuePair> params) throws Exception {
-		final int before = events.size();
-		new PostRequestTask(url, params, bus, replies::add).start();
-		waitFor(() -> events.size() > before);
+		final PostRequestTask task = new PostRequestTask(url, params, bus, replies::add);
+		task.start();
+		waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED);
 	}
 
 	@Test
 	public void registerThenLogInWithANewToken() throws Exception {
-		post(ApiParams.registerPushUrl(), ApiParams.registerParams("key1", "token1", "Rami", "android", "rami.png"));
+		post(ApiParams.registerPushUrl(), ApiParams.registerParams("key1", "token1", "\u0631\u0627\u0645\u064a", "android", "rami.png"));
 		post(ApiParams.loginUrl(), ApiParams.loginParams("1", "token2", "token1", "Rami"));
 
 		JSONObject login = new JSONObject(replies.get(1));
@@ -53,14 +54,14 @@ public class PostRequestTaskTest {
 		assertEquals("token2", login.getString("token"));
 		assertTrue(login.getBoolean("registered"));
 		assertEquals("rami.png", login.getString("image"));
+		assertEquals("\u0631\u0627\u0645\u064a", login.getString("name"));
 		assertEquals(List.of("requestDone", "requestDone"), events);
 	}
 
 	@Test
 	public void unansweredPostEndsInRequestError() throws Exception {
 		post("http://trafficapp.example/app/unknown.php", ApiParams.basicParams());
-		assertTrue(events.contains("requestError"));
-		assertFalse(events.contains("requestDone"));
+		assertEquals(List.of("requestError"), events);
 		assertTrue(replies.isEmpty());
 	}
 }

@@ -28,8 +28,8 @@ public class WebcamXmlHandlerTest {
 		list.addListener("webcamsStartUpdate", recorder);
 		list.addListener("webcamsFinishUpdate", recorder);
 
-		XmlGetTask.parseXml(feed("Airport Road", "Dora"), new WebcamXmlHandler());
-		assertEquals("Dora", list.getWebcam(1).getName());
+		XmlGetTask.parseXml(feed("Airport Road", "Dora &amp; Jal el Dib"), new WebcamXmlHandler());
+		assertEquals("Dora & Jal el Dib", list.getWebcam(1).getName());
 		assertEquals("https://cams.example/cam_2.jpg", list.getWebcam(1).getLink());
 
 		XmlGetTask.parseXml(feed("Jounieh"), new WebcamXmlHandler());
