@@ -45,8 +45,7 @@ public class PostRequestTask extends AsyncTask {
 		HttpPost postMethod = new HttpPost(url);
 		postMethod.setEntity(new UrlEncodedFormEntity(data, "UTF-8"));
 		try {
-			String res = client.execute(postMethod, new PostResponseHandler());
-			return res;
+			return client.execute(postMethod, new PostResponseHandler());
 		} finally {
 			client.getConnectionManager().shutdown();
 		}

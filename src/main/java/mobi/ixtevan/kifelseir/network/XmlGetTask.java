@@ -54,8 +54,7 @@ public class XmlGetTask extends AsyncTask {
 		client.getParams().setParameter(CoreProtocolPNames.USER_AGENT, ua);
 		HttpGet getMethod = new HttpGet(url + "?" + URLEncodedUtils.format(data, "UTF-8"));
 		try {
-			String res = client.execute(getMethod, new GetResponseHandler());
-			return res;
+			return client.execute(getMethod, new GetResponseHandler());
 		} finally {
 			client.getConnectionManager().shutdown();
 		}
